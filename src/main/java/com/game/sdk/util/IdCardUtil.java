@@ -1,7 +1,6 @@
 package com.game.sdk.util;
 
 import java.util.Calendar;
-import java.util.GregorianCalendar;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.regex.Pattern;
@@ -82,8 +81,8 @@ public class IdCardUtil {
 
             // 验证 区域, 前2位。
             if (CITY_CODES.containsKey(Integer.valueOf(idcard.substring(0, 2)))) {
-                // |年
-                Integer year = Integer.parseInt(idcard.length() == 15 ? getCurrentYearTwoDigits() + idcard.substring(6, 8) : idcard.substring(6, 10));
+                // |年（15位号码只有两位年份，均为19xx年）
+                Integer year = Integer.parseInt(idcard.length() == 15 ? "19" + idcard.substring(6, 8) : idcard.substring(6, 10));
                 if (year >= MIN_YEAR && year <= Calendar.getInstance().get(Calendar.YEAR)) {
                     // |月
                     Integer month = Integer.parseInt(idcard.length() == 15 ? idcard.substring(8, 10) : idcard.substring(10, 12));
@@ -114,15 +113,6 @@ public class IdCardUtil {
         // 15位 和 18位
         String regex = "^(\\d{6})(18|19|20)?(\\d{2})([01]\\d)([0123]\\d)(\\d{3})(\\d|X|x)?$";
         return Pattern.compile(regex).matcher(idcard).matches();
-    }
-
-    /**
-     * 获取两位年份
-     */
-    private static int getCurrentYearTwoDigits() {
-        GregorianCalendar ca = new GregorianCalendar();
-        int year = ca.get(GregorianCalendar.YEAR);
-        return Integer.parseInt(String.valueOf(year).substring(2));
     }
 
 }

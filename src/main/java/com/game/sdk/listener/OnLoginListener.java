@@ -1,0 +1,11 @@
+package com.game.sdk.listener;
+
+import com.game.sdk.domain.LoginErrorMsg;
+import com.game.sdk.domain.LogincallBack;
+
+public interface OnLoginListener {
+
+    void loginSuccess(LogincallBack logincBack);
+
+    void loginError(LoginErrorMsg loginErrorMsg);
+}

@@ -1,0 +1,7 @@
+package com.game.sdk.pay;
+
+/**
+ * Handed to a pay plug-in's startPay for the payment's result.
+ */
+public interface PayCallback {
+}
