@@ -52,7 +52,6 @@ public class HuosdkManager {
 
     public void initSdk(Activity activity, OnInitSdkListener listener) {
         this.activity = activity;
-        recycled = false;
         listener.initSuccess("1", "init success");
     }
 
