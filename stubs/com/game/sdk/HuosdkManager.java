@@ -1,15 +1,18 @@
 /*
  * Stand-in for the channel's sign-in and billing service, which is not rebuilt here. It has only
- * the members that QingfengSDK calls and lets the app run: init succeeds, login asks for an
- * account in a plain dialog, logout succeeds, payment answers unpaid (code -1) unless a test's
- * own call to answerNextPay set another answer, and role info, float view and recycle keep their
- * state only.
+ * the members that QingfengSDK calls and lets the app run: init succeeds while the network is
+ * up and fails without it, login asks for an account in a plain dialog, logout succeeds, payment
+ * answers unpaid (code -1) unless a test's own call to answerNextPay set another answer, and role
+ * info, float view and recycle keep their state only.
  */
 package com.game.sdk;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.DialogInterface;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.widget.EditText;
 
 import com.game.sdk.domain.CustomPayParam;
@@ -52,6 +55,12 @@ public class HuosdkManager {
 
     public void initSdk(Activity activity, OnInitSdkListener listener) {
         this.activity = activity;
+        NetworkInfo network = ((ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE))
+                .getActiveNetworkInfo();
+        if (network == null || !network.isConnected()) {
+            listener.initError("-1", "network unavailable");
+            return;
+        }
         listener.initSuccess("1", "init success");
     }
 

@@ -42,7 +42,6 @@ import com.u8.sdk.platform.U8Platform;
 import com.u8.sdk.utils.EncryptUtils;
 import com.u8.sdk.verify.UToken;
 
-import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
 import java.util.HashMap;
 import java.util.List;
@@ -277,8 +276,8 @@ public class MainActivity extends Activity {
 					String price = URLDecoder.decode(u.getQueryParameter("price"));
 					String buyNum = URLDecoder.decode(u.getQueryParameter("buyNum"));
 					String coinNum = URLDecoder.decode(u.getQueryParameter("coinNum"));
-					String serverID = URLDecoder.decode(u.getQueryParameter("serverID"));
-					String serverName = URLDecoder.decode(u.getQueryParameter("serverName"));
+					String serverID = u.getQueryParameter("serverID");
+					String serverName = u.getQueryParameter("serverName") == null ? null : URLDecoder.decode(u.getQueryParameter("serverName"));
 					if (null == serverID || serverID.equals("") || serverID.equals("0"))
 						serverID = "1";
 					if (null == serverName || serverName.equals("") || serverName.equals("0"))
@@ -320,7 +319,7 @@ public class MainActivity extends Activity {
 					String moneyNum = URLDecoder.decode(u.getQueryParameter("moneyNum"));
 					String vip = URLDecoder.decode(u.getQueryParameter("vip"));
 					String partyName = URLDecoder.decode(u.getQueryParameter("partyName"));
-					String roleCreateTime = URLDecoder.decode(u.getQueryParameter("roleCreateTime"));
+					String roleCreateTime = u.getQueryParameter("roleCreateTime");
 
 					UserExtraData data = new UserExtraData();
 					/** 数据类型 **/
@@ -399,11 +398,6 @@ public class MainActivity extends Activity {
 		if (url == null || "".equals(url.trim())) {
 			return map;
 		}
-		try {
-			url = URLDecoder.decode(url, "UTF-8");
-		} catch (UnsupportedEncodingException e) {
-			e.printStackTrace();
-		}
 		String[] strUrl = url.split("[?]");
 		if (strUrl.length != 2 || "".equals(strUrl[1].trim())) {
 			return map;
@@ -423,13 +417,13 @@ public class MainActivity extends Activity {
 				}
 				entry = ret[i].split("=");
 				if (entry.length == 1) {
-					key = entry[0];
+					key = URLDecoder.decode(entry[0]);
 					value = "";
 					map.put(key, value);
 				} else if (entry.length == 2 && !"".equals(entry[0].trim())) {
 
-					key = entry[0];
-					value = entry[1];
+					key = URLDecoder.decode(entry[0]);
+					value = URLDecoder.decode(entry[1]);
 					map.put(key, value);
 				} else {
 					continue;
@@ -461,8 +455,8 @@ public class MainActivity extends Activity {
 		String temp = url.substring(index + 1);
 		String[] keyValue = temp.split("&");
 		for (String str : keyValue) {
-			if (str.contains(name)) {
-				result = str.replace(name + "=", "");
+			if (str.startsWith(name + "=")) {
+				result = str.substring(name.length() + 1);
 				break;
 			}
 		}

@@ -20,6 +20,8 @@ import com.game.sdk.listener.OnLogoutListener;
 import com.game.sdk.listener.OnPaymentListener;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 import org.json.JSONObject;
 
@@ -86,10 +88,15 @@ public class QingfengSDK {
 				Log.e(TAG, "initSdk=" + msg);
 				state = SDKState.StateInited;
 				U8SDK.getInstance().onResult(1, msg);
+				if (loginAfterInit) {
+					loginAfterInit = false;
+					login(context);
+				}
 			}
 
 			@Override
 			public void initError(String code, String msg) {
+				state = SDKState.StateDefault;
 				U8SDK.getInstance().onResult(2, msg);
 			}
 		});
@@ -170,7 +177,6 @@ public class QingfengSDK {
 	 * 登录，打开登录界面
 	 */
 	public void login(final Activity context) {
-		state = SDKState.StateInited;
 		// Ordinal comparison relies on the SDKState declaration order.
 		if (state.ordinal() < SDKState.StateInited.ordinal()) {
 			loginAfterInit = true;
@@ -307,7 +313,7 @@ public class QingfengSDK {
 		}
 		float productPrice = 0;
 		if (resultPrice != 0) {
-			DecimalFormat df = new DecimalFormat("0.00");
+			DecimalFormat df = new DecimalFormat("0.00", new DecimalFormatSymbols(Locale.US));
 			// The integer price is formatted with two decimals and parsed back, e.g. 6 becomes
 			// "6.00" and then 6.0f.
 			productPrice = Float.parseFloat(df.format((float) resultPrice));
@@ -323,16 +329,18 @@ public class QingfengSDK {
 			orderInfo.setExt(payParms.getExtension());
 			String roleName = payParms.getRoleName();
 			String roleId = payParms.getRoleId();
-			// A null role name or id falls back to the last submitted extra data, so
-			// submitExtraData must have run first.
-			if (roleName == null) {
+			// A null role name or id falls back to the last submitted extra data, if any.
+			if (roleName == null && extraData != null) {
 				roleName = extraData.getRoleName();
 			}
-			if (roleId == null) {
+			if (roleId == null && extraData != null) {
 				roleId = extraData.getRoleID();
 			}
 			// Fills the RoleInfo kept by initRoleInfo, so fields not set here keep their last
-			// submitted values.
+			// submitted values; before any submit it starts empty.
+			if (roleInfo == null) {
+				roleInfo = new RoleInfo();
+			}
 			roleInfo.setRole_name(roleName);
 			roleInfo.setRole_id(roleId);
 			roleInfo.setRole_level(payParms.getRoleLevel());
@@ -369,7 +377,7 @@ public class QingfengSDK {
 			roleType = 5;
 
 		int balanceTemp = extraData.getMoneyNum();
-		DecimalFormat df = new DecimalFormat("0.00");
+		DecimalFormat df = new DecimalFormat("0.00", new DecimalFormatSymbols(Locale.US));
 		// Same two-decimal round trip as the price, e.g. 250 becomes 250.0f.
 		float balance = Float.parseFloat(df.format((float) balanceTemp));
 		RoleInfo roleInfo = new RoleInfo();

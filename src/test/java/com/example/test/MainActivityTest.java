@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.KeyEvent;
@@ -95,12 +96,19 @@ public class MainActivityTest {
 	}
 
 	@Test
-	public void startWithoutNetworkAsksForIt() {
+	public void startWithoutNetworkAsksForItAndLoginInitsAgain() {
 		ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
 				.getSystemService(Context.CONNECTIVITY_SERVICE);
+		NetworkInfo network = cm.getActiveNetworkInfo();
 		shadowOf(cm).setActiveNetworkInfo(null);
 		start();
 		assertEquals("网络提示信息", lastDialogTitle());
+		assertEquals("初始化失败", ShadowToast.getTextOfLatestToast());
+
+		shadowOf(cm).setActiveNetworkInfo(network);
+		page("api://login");
+		assertEquals("初始化成功", ShadowToast.getTextOfLatestToast());
+		assertEquals("登录", lastDialogTitle());
 	}
 
 	@Test
@@ -143,6 +151,9 @@ public class MainActivityTest {
 		role = HuosdkManager.getInstance().getRoleInfo();
 		assertEquals("3", role.getServer_id());
 		assertTrue(Long.parseLong(role.getRolelevel_ctime()) >= now);
+
+		page(ROLE.replace("&roleCreateTime=", ""));
+		assertTrue(Long.parseLong(HuosdkManager.getInstance().getRoleInfo().getRolelevel_ctime()) >= now);
 	}
 
 	@Test
@@ -161,6 +172,9 @@ public class MainActivityTest {
 
 		page(pay + "0");
 		assertSame(order, HuosdkManager.getInstance().getLastOrder());
+
+		page(pay.replace("&serverID=3&serverName=s3", "") + "6");
+		assertEquals("1", HuosdkManager.getInstance().getLastOrder().getRoleinfo().getServer_id());
 	}
 
 	@Test

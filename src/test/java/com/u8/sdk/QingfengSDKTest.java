@@ -12,6 +12,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
 import java.util.List;
+import java.util.Locale;
 
 import static org.junit.Assert.assertEquals;
 
@@ -80,5 +81,18 @@ public class QingfengSDKTest {
 
 		assertEquals("5", submit(3, "2", 5).getServer_id());
 		assertEquals("1", submit(3, "2", 0).getServer_id());
+	}
+
+	@Test
+	public void amountsSurviveACommaDecimalLocale() {
+		Locale locale = Locale.getDefault();
+		Locale.setDefault(Locale.GERMANY);
+		try {
+			submit(3, "0", 1);
+			assertEquals("pay result. code:10;", payResult(0).split("msg")[0]);
+			assertEquals(6f, channel.getLastOrder().getProduct_price(), 0f);
+		} finally {
+			Locale.setDefault(locale);
+		}
 	}
 }

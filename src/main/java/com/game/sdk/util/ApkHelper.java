@@ -8,7 +8,6 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
-import android.os.Environment;
 import android.support.v4.content.FileProvider;
 import android.util.Log;
 
@@ -42,10 +41,10 @@ public class ApkHelper {
     }
 
     /*
-     * 将 assets 中的 APK 复制到外部存储后安装
+     * 将 assets 中的 APK 复制到应用缓存目录后安装
      * */
     public static void installApk(Context context, String apkName) {
-        String strPath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + apkName;
+        String strPath = context.getCacheDir().getAbsolutePath() + "/" + apkName;
         if (!copyAssetToFile(context, apkName, strPath)) {
             return;
         }
@@ -58,24 +57,24 @@ public class ApkHelper {
             intent.setDataAndType(contentUri, "application/vnd.android.package-archive");
 
         } else {
+            // before 7.0 the installer reads the file itself
+            new File(strPath).setReadable(true, false);
             intent.setDataAndType(Uri.parse("file://" + strPath), "application/vnd.android.package-archive");
         }
         context.startActivity(intent);
     }
 
     private static boolean copyAssetToFile(Context context, String assetName, String outName) {
-        try {
-            InputStream is = context.getAssets().open(assetName);
+        try (InputStream is = context.getAssets().open(assetName)) {
             File file = new File(outName);
             file.createNewFile();
-            FileOutputStream fos = new FileOutputStream(file);
-            byte[] buffer = new byte[1024];
-            int byteCount = 0;
-            while ((byteCount = is.read(buffer)) > 0) {
-                fos.write(buffer, 0, byteCount);
+            try (FileOutputStream fos = new FileOutputStream(file)) {
+                byte[] buffer = new byte[1024];
+                int byteCount = 0;
+                while ((byteCount = is.read(buffer)) > 0) {
+                    fos.write(buffer, 0, byteCount);
+                }
             }
-            fos.close();
-            is.close();
             return true;
         } catch (IOException e) {
             e.printStackTrace();

@@ -3,7 +3,6 @@ package com.game.sdk.plugin;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
-import android.os.Environment;
 import android.support.v4.content.FileProvider;
 
 import com.game.sdk.SdkConfig;
@@ -34,7 +33,7 @@ public class PayPluginsTest {
 
 	@Before
 	public void setUp() throws Exception {
-		// FileProvider caches its roots, and each test has a new external storage folder.
+		// FileProvider caches its roots, and each test has a new app folder.
 		Field cache = FileProvider.class.getDeclaredField("sCache");
 		cache.setAccessible(true);
 		((Map<?, ?>) cache.get(null)).clear();
@@ -59,9 +58,9 @@ public class PayPluginsTest {
 	private void assertInstallsHelper() {
 		Intent intent = shadowOf(activity).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, intent.getAction());
-		assertEquals("content://com.game.sdk.installapk/external/sdklogin.apk", intent.getData().toString());
+		assertEquals("content://com.game.sdk.installapk/cache/sdklogin.apk", intent.getData().toString());
 		assertEquals("application/vnd.android.package-archive", intent.getType());
-		assertTrue(new File(Environment.getExternalStorageDirectory(), "sdklogin.apk").length() > 0);
+		assertTrue(new File(activity.getCacheDir(), "sdklogin.apk").length() > 0);
 	}
 
 	private void assertStartsHelper() {
