@@ -9,10 +9,7 @@ package com.game.sdk;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.Context;
 import android.content.DialogInterface;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.widget.EditText;
 
 import com.game.sdk.domain.CustomPayParam;
@@ -26,6 +23,7 @@ import com.game.sdk.listener.OnInitSdkListener;
 import com.game.sdk.listener.OnLoginListener;
 import com.game.sdk.listener.OnLogoutListener;
 import com.game.sdk.listener.OnPaymentListener;
+import com.u8.sdk.SDKTools;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -55,9 +53,7 @@ public class HuosdkManager {
 
     public void initSdk(Activity activity, OnInitSdkListener listener) {
         this.activity = activity;
-        NetworkInfo network = ((ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE))
-                .getActiveNetworkInfo();
-        if (network == null || !network.isConnected()) {
+        if (!SDKTools.isNetworkAvailable(activity)) {
             listener.initError("-1", "network unavailable");
             return;
         }
