@@ -195,9 +195,9 @@ public class MainActivity extends Activity {
 
 		setContentView(identifier);
 		handler = new Handler();
-		iv_splash = (ImageView) findViewById(R.id.iv_splash);
-		pb = (ProgressBar) findViewById(R.id.progressBar_top);
-		ll_loading = (LinearLayout) findViewById(R.id.ll_loading);
+		iv_splash = findViewById(R.id.iv_splash);
+		pb = findViewById(R.id.progressBar_top);
+		ll_loading = findViewById(R.id.ll_loading);
 		int next = new Random().nextInt(20);
 		next = next % 11 + 10;
 		model = Build.MODEL;
@@ -209,7 +209,7 @@ public class MainActivity extends Activity {
 	}
 
 	private void init() {
-		mWebView = (WebView) findViewById(R.id.webView);
+		mWebView = findViewById(R.id.webView);
 		mWebView.setWebViewClient(new WebViewClient() {
 			@Override
 			public void onPageFinished(WebView view, String url) {

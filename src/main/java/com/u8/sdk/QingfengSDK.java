@@ -410,7 +410,7 @@ public class QingfengSDK {
 		// submitted.
 		roleInfo.setRole_level(Integer.parseInt(extraData.getRoleLevel()));
 		roleInfo.setRole_vip(roleVip);
-		roleInfo.setRole_balence((float) balance);
+		roleInfo.setRole_balence(balance);
 		roleInfo.setRolelevel_ctime(String.valueOf(extraData
 				.getRoleCreateTime()));
 		roleInfo.setRolelevel_mtime(String.valueOf(extraData
