@@ -184,7 +184,7 @@ public class MainActivity extends Activity {
 		getWindow().setFormat(PixelFormat.TRANSLUCENT);
 		try {
 			int buildVersion = Integer.parseInt(Build.VERSION.SDK);
-			if (buildVersion >= 11) {
+			if (buildVersion >= Build.VERSION_CODES.HONEYCOMB) {
 				getWindow().setFlags(WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED,
 						WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED);
 			}
@@ -375,7 +375,7 @@ public class MainActivity extends Activity {
 		webSettings.setUseWideViewPort(true);
 		webSettings.setSupportMultipleWindows(true);
 
-		if (Build.VERSION.SDK_INT >= 17) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
 			webSettings.setMediaPlaybackRequiresUserGesture(false);
 		}
 		webSettings.setAppCacheEnabled(true);
@@ -472,7 +472,7 @@ public class MainActivity extends Activity {
 		dialog.setPositiveButton("设置", new DialogInterface.OnClickListener() {
 			public void onClick(DialogInterface dialog, int which) {
 				Intent intent = null;
-				if (android.os.Build.VERSION.SDK_INT > 10) {
+				if (android.os.Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD_MR1) {
 					intent = new Intent(Settings.ACTION_WIFI_SETTINGS);
 				} else {
 					intent = new Intent();

@@ -1,6 +1,7 @@
 package com.u8.sdk;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
@@ -393,7 +394,7 @@ public class QingfengSDK {
 			serverName = "1";
 		}
 		final SharedPreferences sharedPreferences = U8SDK.getInstance().getContext()
-				.getSharedPreferences("open_count", 0);
+				.getSharedPreferences("open_count", Context.MODE_PRIVATE);
 		String bindData = sharedPreferences.getString("bindData", "");
 		// A stored bindData value overrides the server id from the extra data.
 		if (!bindData.equals("")) {

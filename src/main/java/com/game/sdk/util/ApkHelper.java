@@ -50,7 +50,7 @@ public class ApkHelper {
         }
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        if (Build.VERSION.SDK_INT >= 24) {///兼容 Android 7.0
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {///兼容 Android 7.0
             Log.i(TAG, "PACKNAME ===" + context.getPackageName());
             Uri contentUri = FileProvider.getUriForFile(context, "com.game.sdk.installapk", new File(strPath));
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
