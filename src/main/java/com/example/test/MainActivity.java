@@ -46,7 +46,6 @@ import java.net.URLDecoder;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Random;
 
 public class MainActivity extends Activity {
 	protected static String LOGIN_URL = "http://h5game.example/game_link/4/17.html";
@@ -98,20 +97,13 @@ public class MainActivity extends Activity {
 				case 4: {
 					iv_splash.setVisibility(View.GONE);
 					ll_loading.setVisibility(View.GONE);
-					Map<String, String> params = new HashMap<String, String>();
-					params.put("userID", token.getUserID() + "");
-					params.put("token", token.getToken());
-
 					StringBuilder sb = new StringBuilder();
 					sb.append("userID=").append(token.getUserID()).append("token=").append(token.getToken())
 							.append(U8SDK.getInstance().getAppKey());
 					String sign = EncryptUtils.md5(sb.toString());
 
 					
-					params.put("sign", sign);
-					
 					String userID = token.getUserID()+"";
-					String token2=token.getToken();
 					String timeStamp = System.currentTimeMillis() + "";
 					
 					
@@ -120,7 +112,7 @@ public class MainActivity extends Activity {
 				 "javascript:loginResult('%s','%s','%s','%s','%s','%s')",
 				 "success", "success",userID, // userid
 				 timeStamp, // timestamp
-				 token2,sign)); // sign
+				 token.getToken(),sign)); // sign
 
 					break;
 				}
@@ -158,16 +150,10 @@ public class MainActivity extends Activity {
 			@Override
 			public void onSwitchAccount(UToken uToken) {
 
-				Map<String, String> params = new HashMap<String, String>();
-				params.put("userID", uToken.getUserID() + "");
-				params.put("token", uToken.getToken());
-
 				StringBuilder sb = new StringBuilder();
 				sb.append("userID=").append(uToken.getUserID()).append("token=").append(uToken.getToken())
 						.append(U8SDK.getInstance().getAppKey());
 				String sign = EncryptUtils.md5(sb.toString());
-
-				params.put("sign", sign);
 
 				
 				String userID = uToken.getUserID()+"";
@@ -198,8 +184,6 @@ public class MainActivity extends Activity {
 		iv_splash = findViewById(R.id.iv_splash);
 		pb = findViewById(R.id.progressBar_top);
 		ll_loading = findViewById(R.id.ll_loading);
-		int next = new Random().nextInt(20);
-		next = next % 11 + 10;
 		model = Build.MODEL;
 		osInfo = Build.VERSION.RELEASE;
 
@@ -386,7 +370,6 @@ public class MainActivity extends Activity {
 		webSettings.setPluginState(WebSettings.PluginState.ON_DEMAND);
 		webSettings.setCacheMode(WebSettings.LOAD_NO_CACHE);
 
-		System.currentTimeMillis();
 		mWebView.loadUrl(URL);
 
 		Log.e("进入游戏", "");

@@ -377,10 +377,9 @@ public class QingfengSDK {
 		if (roleType > 5)
 			roleType = 5;
 
-		int balanceTemp = extraData.getMoneyNum();
 		DecimalFormat df = new DecimalFormat("0.00", new DecimalFormatSymbols(Locale.US));
 		// Same two-decimal round trip as the price, e.g. 250 becomes 250.0f.
-		float balance = Float.parseFloat(df.format((float) balanceTemp));
+		float balance = Float.parseFloat(df.format((float) extraData.getMoneyNum()));
 		RoleInfo roleInfo = new RoleInfo();
 
 		roleInfo.setRole_type(roleType);
