@@ -57,7 +57,7 @@ public class MainActivity extends Activity {
 	/* 是否页面加载完成 */
 	private boolean isPageFinished;
 	private ProgressBar pb;
-	private ProgressDialog loadingActivity = null;
+	private ProgressDialog progressDialog = null;
 	private ConnectivityManager manager;
 	private LinearLayout ll_loading;
 
@@ -480,26 +480,26 @@ public class MainActivity extends Activity {
 
 	/* 进度弹出框 */
 	private void showProgressDialog(Activity activity, String message) {
-		if (loadingActivity == null) {
-			loadingActivity = new ProgressDialog(activity);
-			loadingActivity.setIndeterminate(true);
-			loadingActivity.setCancelable(true);
-			loadingActivity.setMessage(message);
-			loadingActivity.setOnCancelListener(new DialogInterface.OnCancelListener() {
+		if (progressDialog == null) {
+			progressDialog = new ProgressDialog(activity);
+			progressDialog.setIndeterminate(true);
+			progressDialog.setCancelable(true);
+			progressDialog.setMessage(message);
+			progressDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
 				@Override
 				public void onCancel(DialogInterface dialog) {
 
 				}
 			});
-			loadingActivity.show();
+			progressDialog.show();
 		}
 	}
 
 	/* 取消进度框 */
 	private void hideProgressDialog(Activity activity) {
-		if (loadingActivity != null) {
-			loadingActivity.dismiss();
-			loadingActivity = null;
+		if (progressDialog != null) {
+			progressDialog.dismiss();
+			progressDialog = null;
 		}
 	}
 

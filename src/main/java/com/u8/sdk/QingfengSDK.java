@@ -103,10 +103,10 @@ public class QingfengSDK {
 		});
 		sdkManager.addLoginListener(new OnLoginListener() {
 			@Override
-			public void loginSuccess(LogincallBack logincBack) {
+			public void loginSuccess(LogincallBack loginCallBack) {
 				state = SDKState.StateLogined;
-				String token = logincBack.user_token; // user_token 用户令牌身份
-				String memid = "" + logincBack.mem_id; // 用户memid
+				String token = loginCallBack.user_token; // user_token 用户令牌身份
+				String memid = "" + loginCallBack.mem_id; // 用户memid
 				String loginResult = encodeLoginResult(memid, token);
 				U8SDK.getInstance().onLoginResult(loginResult);
 				sdkManager.showFloatView();

@@ -14,7 +14,7 @@ public class IdCardUtil {
     final static Map<Integer, String> CITY_CODES = new HashMap<>();
 
     // 校验码
-    final static char[] V;
+    final static char[] CHECK_CODES;
 
     // 每位加权因子
     final static int POWER[];
@@ -57,7 +57,7 @@ public class IdCardUtil {
         CITY_CODES.put(81, "\u9999\u6e2f");
         CITY_CODES.put(82, "\u6fb3\u95e8");
         CITY_CODES.put(91, "\u5916\u56fd");
-        V = new char[] { '1', '0', 'X', '9', '8', '7', '6', '5', '4', '3', '2' };
+        CHECK_CODES = new char[] { '1', '0', 'X', '9', '8', '7', '6', '5', '4', '3', '2' };
         POWER = new int[] { 7, 9, 10, 5, 8, 4, 2, 1, 6, 3, 7, 9, 10, 5, 8, 4, 2 };
     }
 
@@ -95,7 +95,7 @@ public class IdCardUtil {
                                 return true;
                             }
                             // 校验码
-                            if (chars[chars.length - 1] == V[sum % 11]) {
+                            if (chars[chars.length - 1] == CHECK_CODES[sum % 11]) {
                                 identifyResult = true;
                             }
                         }
