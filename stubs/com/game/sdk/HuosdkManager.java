@@ -2,8 +2,8 @@
  * Stand-in for the channel's sign-in and billing service, which is not rebuilt here. It has only
  * the members that QingfengSDK calls and lets the app run: init succeeds while the network is
  * up and fails without it, login asks for an account in a plain dialog, logout succeeds, payment
- * answers unpaid (code -1) unless a test's own call to answerNextPay set another answer, and role
- * info, float view and recycle keep their state only.
+ * answers unpaid (code -1) unless a test's own call to answerNextPay set another answer, role
+ * info and the last order are kept, and float view and recycle do nothing.
  */
 package com.game.sdk;
 
@@ -40,9 +40,6 @@ public class HuosdkManager {
     private int nextPayAnswer = -1;
     private CustomPayParam lastOrder;
     private RoleInfo roleInfo;
-    private int floatX, floatY;
-    private boolean floatViewShown;
-    private boolean recycled;
 
     public static HuosdkManager getInstance() {
         if (instance == null) {
@@ -145,19 +142,14 @@ public class HuosdkManager {
     }
 
     public void setFloatInitXY(int x, int y) {
-        floatX = x;
-        floatY = y;
     }
 
     public void showFloatView() {
-        floatViewShown = true;
     }
 
     public void removeFloatView() {
-        floatViewShown = false;
     }
 
     public void recycle() {
-        recycled = true;
     }
 }
